@@ -99,19 +99,19 @@ public class ConfigUtility {
         // Returns "levelCost:permission:loreCost". A tier with level-cost 5, permission "p" and
         // lore-change-cost 3 gives "5:p:3". Callers split on ':', so permission values must not
         // contain a colon. The first tier listing the material wins, in the section's key order.
-        for (String entry : instance.getConfig().getConfigurationSection("tiers").getKeys(false)) {
-            // A listed material yields "blocked:blocked", and callers test only the first field
-            // for that marker.
-            for (String blockedItem : instance.getConfig().getStringList("blocked-items")) {
-                if (blockedItem.equals(material)) {
-                    return "blocked:blocked";
-                }
+        // A listed material yields "blocked:blocked", and callers test only the first field
+        // for that marker.
+        for (String blockedItem : instance.getConfig().getStringList("blocked-items")) {
+            if (blockedItem.equals(material)) {
+                return "blocked:blocked";
             }
+        }
+        for (String entry : instance.getConfig().getConfigurationSection("tiers").getKeys(false)) {
             for (String itemEntry : instance.getConfig().getStringList("tiers." + entry + ".items")) {
                 if (itemEntry.equals(material)) {
-                    // The lore cost is read as a string. An unset value ends up as the text
-                    // "null", which SetLoreCommand cannot parse as a number.
-                    return instance.getConfig().getInt("tiers." + entry + ".level-cost") + ":" + instance.getConfig().getString("tiers." + entry + ".permission") + ":" + instance.getConfig().getString("tiers." + entry + ".lore-change-cost");
+                    // The lore cost is read as a string. An unset value gives "-", so that
+                    // SetLoreCommand falls back to the level cost.
+                    return instance.getConfig().getInt("tiers." + entry + ".level-cost") + ":" + instance.getConfig().getString("tiers." + entry + ".permission") + ":" + instance.getConfig().getString("tiers." + entry + ".lore-change-cost", "-");
                 }
             }
         }

@@ -46,8 +46,8 @@ public class SetLoreCommand implements CommandExecutor {
             return false;
         }
         int levelCost;
-        // A "-" lore cost, which every default-tier item gets, falls back to the rename cost in
-        // the first field. Items in a tier use lore-change-cost, which must parse as an int.
+        // A "-" lore cost, which every default-tier item and every tier without lore-change-cost
+        // gets, falls back to the rename cost in the first field.
         if (itemInfoSplit[2].equals("-")) {
             levelCost = Integer.parseInt(itemInfoSplit[0]);
         } else {

@@ -1,9 +1,11 @@
 package me.qualador.renamer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Set;
@@ -11,6 +13,7 @@ import java.util.Set;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.plugin.java.StandInServer;
 import org.junit.Rule;
@@ -24,6 +27,10 @@ public class RenamerTest {
 
     @Rule
     public TemporaryFolder plugins = new TemporaryFolder();
+
+    private static final String TIERS = "tiers:\n"
+            + "  iron: {items: [IRON_SWORD], level-cost: 4, permission: tier.iron, lore-change-cost: 1}\n"
+            + "  gold: {items: [GOLDEN_SWORD, IRON_SWORD], level-cost: 6, permission: tier.gold}\n";
 
     private JavaPlugin plugin;
 
@@ -64,5 +71,47 @@ public class RenamerTest {
         Player player = run(Material.STONE, 10, "/setlore first //n second");
         assertEquals(List.of("first ", " second"), player.getItemInHand().getItemMeta().getLore());
         assertEquals(8, player.getLevel());
+    }
+
+    /** Runs the line and checks that only the messages came back, the level and the item unchanged. */
+    private void assertRefused(Material held, int level, String line, String... messages) {
+        Player player = run(held, level, line);
+        assertEquals(List.of(messages), player.getMessages());
+        assertEquals(level, player.getLevel());
+        ItemMeta meta = player.getItemInHand().getItemMeta();
+        assertNull(meta.getDisplayName());
+        assertNull(meta.getLore());
+    }
+
+    @Test
+    public void refusalsSendTheirMessageAndChangeNothing() throws Exception {
+        enable(TIERS);
+        List<String> console = new ArrayList<>();
+        StandInServer.dispatch(plugin, console::add, "/rename x");
+        assertEquals(List.of("§cOnly players can use this command.", "/rename <name>"), console);
+        assertRefused(Material.AIR, 10, "/rename x", "§cHold an item first.", "/rename <name>");
+        assertRefused(Material.STONE, 10, "/setlore", "§cInvalid usage.", "§c/setlore <lore>", "/setlore <lore>");
+        assertRefused(Material.STONE, 1, "/rename x", "§cYou need more levels.", "/rename <name>");
+        assertRefused(Material.GOLDEN_SWORD, 10, "/setlore x", "§cYou may not change this item.", "/setlore <lore>");
+    }
+
+    @Test
+    public void blockedItemsAreRefusedEvenWithNoTiers() throws Exception {
+        enable("blocked-items: [BEDROCK]\ntiers: {}\n");
+        assertRefused(Material.BEDROCK, 10, "/rename x", "§cThis item cannot be renamed.", "/rename <name>");
+        assertRefused(Material.BEDROCK, 10, "/setlore x", "§cThe lore of this item cannot be changed.",
+                "/setlore <lore>");
+    }
+
+    @Test
+    public void firstListingTierSetsCostsAndLoreFallsBackToLevelCost() throws Exception {
+        enable(TIERS);
+        Player renamer = run(Material.IRON_SWORD, 10, "/rename x", "tier.iron");
+        assertEquals("x", renamer.getItemInHand().getItemMeta().getDisplayName());
+        assertEquals(6, renamer.getLevel());
+        Player loreSetter = run(Material.IRON_SWORD, 10, "/setlore x", "tier.iron");
+        assertEquals(List.of("x"), loreSetter.getItemInHand().getItemMeta().getLore());
+        assertEquals(9, loreSetter.getLevel());
+        assertEquals(0, run(Material.GOLDEN_SWORD, 6, "/setlore x", "tier.gold").getLevel());
     }
 }
