@@ -70,7 +70,7 @@ public class SetLoreCommand implements CommandExecutor {
                 itemMeta.setLore(Arrays.asList(lines));
             } else {
                 // Any existing lore is replaced, not appended to.
-                itemMeta.setLore(Arrays.asList(new String[] { loreBuilt }));
+                itemMeta.setLore(Arrays.asList(loreBuilt));
             }
             item.setItemMeta(itemMeta);
         } else {
@@ -89,7 +89,7 @@ public class SetLoreCommand implements CommandExecutor {
                     String[] lines = loreBuilt.split("//n");
                     itemMeta.setLore(Arrays.asList(lines));
                 } else {
-                    itemMeta.setLore(Arrays.asList(new String[] { loreBuilt }));
+                    itemMeta.setLore(Arrays.asList(loreBuilt));
                 }
                 item.setItemMeta(itemMeta);
             } else {
