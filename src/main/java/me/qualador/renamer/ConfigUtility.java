@@ -39,7 +39,7 @@ public class ConfigUtility {
      *
      * @return The in game command message.
      */
-    public String getINGameCommandMessage() {
+    public String getInGameCommandMessage() {
         return ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("general.messages.in-game-command-message"));
     }
 

@@ -27,7 +27,7 @@ public class RenameCommand implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String cmdLabel, String[] args) {
         if (!(commandSender instanceof Player)) {
-            commandSender.sendMessage(configUtility.getINGameCommandMessage());
+            commandSender.sendMessage(configUtility.getInGameCommandMessage());
             return false;
         }
         Player user = (Player) commandSender;

@@ -25,7 +25,7 @@ public class SetLoreCommand implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String cmdLabel, String[] args) {
         if (!(commandSender instanceof Player)) {
-            commandSender.sendMessage(configUtility.getINGameCommandMessage());
+            commandSender.sendMessage(configUtility.getInGameCommandMessage());
             return false;
         }
         Player user = (Player) commandSender;
